@@ -9,6 +9,7 @@ import clojure.lang.PersistentList;
 import clojure.lang.RT;
 import clojure.lang.Symbol;
 import clojure.lang.Tuple;
+import clojure.lang.Util;
 import clojure.lang.Var;
 
 import java.util.Arrays;
@@ -85,7 +86,14 @@ public static void load(){
 {
 	   	// Runs inside a LockingTransaction, so it commits atomically and may be retried on
 	   	// conflict.
+	   	try
+	   	{
 	   	LockingTransaction.runInTransaction((Callable)(Object)new queue$fn__4230());
+	   	}
+	   	catch (Exception e)
+	   	{
+	   		throw Util.sneakyThrow(e);
+	   	}
 }
 	   ((IFn)(Object)new queue$fn__4236()).invoke();
 	   ((IFn)(Object)new queue$fn__4243()).invoke();

@@ -9,6 +9,7 @@ import clojure.lang.PersistentList;
 import clojure.lang.RT;
 import clojure.lang.Symbol;
 import clojure.lang.Tuple;
+import clojure.lang.Util;
 import clojure.lang.Var;
 
 import java.util.Arrays;
@@ -50,7 +51,14 @@ public static void load()
 	((IFn)(new agentpage$loading__6434__auto____12091())).invoke();
 	// Never equal here, so the transaction always runs.
 	if (!((Symbol)const__1).equals(const__2))
+		try
+		{
 		LockingTransaction.runInTransaction(new agentpage$fn__12093());
+		}
+		catch (Exception e)
+		{
+			throw Util.sneakyThrow(e);
+		}
 	Var v = const__3;
 	v.setMeta((IPersistentMap)const__11);
 	v.bindRoot(new agentpage$agentpage());

@@ -9,6 +9,7 @@ import clojure.lang.PersistentList;
 import clojure.lang.RT;
 import clojure.lang.Symbol;
 import clojure.lang.Tuple;
+import clojure.lang.Util;
 import clojure.lang.Var;
 
 import java.util.Arrays;
@@ -59,7 +60,14 @@ public static void load()
 	((IFn)(new homepage$loading__6434__auto____10737())).invoke();
 	// The namespace symbol never equals clojure.core, so this always runs.
 	if (!((Symbol)const__1).equals(const__2))
+		try
+		{
 		LockingTransaction.runInTransaction(new homepage$fn__11289());
+		}
+		catch (Exception e)
+		{
+			throw Util.sneakyThrow(e);
+		}
 	Var v = const__3;
 	// Each var gets its metadata before its root value is bound.
 	v.setMeta((IPersistentMap)const__12);

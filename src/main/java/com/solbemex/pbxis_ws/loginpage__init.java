@@ -9,6 +9,7 @@ import clojure.lang.PersistentList;
 import clojure.lang.RT;
 import clojure.lang.Symbol;
 import clojure.lang.Tuple;
+import clojure.lang.Util;
 import clojure.lang.Var;
 
 import java.util.Arrays;
@@ -50,7 +51,14 @@ public static void load()
 	((IFn)(new loginpage$loading__6434__auto____12016())).invoke();
 	// Always true here, since the namespace symbol differs from clojure.core.
 	if (!((Symbol)const__1).equals(const__2))
+		try
+		{
 		LockingTransaction.runInTransaction(new loginpage$fn__12018());
+		}
+		catch (Exception e)
+		{
+			throw Util.sneakyThrow(e);
+		}
 	Var v = const__3;
 	v.setMeta((IPersistentMap)const__11);
 	v.bindRoot(new loginpage$loginpage());

@@ -9,6 +9,7 @@ import clojure.lang.PersistentList;
 import clojure.lang.RT;
 import clojure.lang.Symbol;
 import clojure.lang.Tuple;
+import clojure.lang.Util;
 import clojure.lang.Var;
 
 import java.util.Arrays;
@@ -49,7 +50,14 @@ public static void load()
 	((IFn)const__0.getRawRoot()).invoke(const__1);
 	((IFn)(new main$loading__6434__auto____180())).invoke();
 	if (!((Symbol)const__1).equals(const__2))
+		try
+		{
 		LockingTransaction.runInTransaction(new main$fn__18947());
+		}
+		catch (Exception e)
+		{
+			throw Util.sneakyThrow(e);
+		}
 	Var v = const__3;
 	v.setMeta((IPersistentMap)const__11);
 	// The var is named -main, while the bound object is main$_main.

@@ -9,6 +9,7 @@ import clojure.lang.PersistentList;
 import clojure.lang.RT;
 import clojure.lang.Symbol;
 import clojure.lang.Tuple;
+import clojure.lang.Util;
 import clojure.lang.Var;
 
 import java.util.Arrays;
@@ -50,7 +51,14 @@ public static void load()
 	((IFn)(new utils$loading__6434__auto____11284())).invoke();
 	// Always taken, because the symbol is never clojure.core.
 	if (!((Symbol)const__1).equals(const__2))
+		try
+		{
 		LockingTransaction.runInTransaction(new utils$fn__11286());
+		}
+		catch (Exception e)
+		{
+			throw Util.sneakyThrow(e);
+		}
 	Var v = const__3;
 	v.setMeta((IPersistentMap)const__11);
 	v.bindRoot(new utils$common_head());

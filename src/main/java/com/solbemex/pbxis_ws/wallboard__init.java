@@ -9,6 +9,7 @@ import clojure.lang.PersistentList;
 import clojure.lang.RT;
 import clojure.lang.Symbol;
 import clojure.lang.Tuple;
+import clojure.lang.Util;
 import clojure.lang.Var;
 
 import java.util.Arrays;
@@ -64,7 +65,14 @@ public static void load()
 	((IFn)(new wallboard$loading__6434__auto____11920())).invoke();
 	// The namespace symbol never equals clojure.core, so the transaction always runs.
 	if (!((Symbol)const__1).equals(const__2))
+		try
+		{
 		LockingTransaction.runInTransaction(new wallboard$fn__11922());
+		}
+		catch (Exception e)
+		{
+			throw Util.sneakyThrow(e);
+		}
 	Var v = const__3;
 	// Metadata is set before each root is bound.
 	v.setMeta((IPersistentMap)const__12);
