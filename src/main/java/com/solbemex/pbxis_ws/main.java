@@ -92,7 +92,11 @@ final class main$_main extends RestFn
 
 	static final Keyword const__16 = RT.keyword(null, "queues");
 
+	static final Var const__17 = RT.var("lamina.core.queue", "cancel-receive");
+
 	final Map<Object, Object> queues = new ConcurrentHashMap<>();
+
+	final Map<Object, Object> streams = new ConcurrentHashMap<>();
 
 	public int getRequiredArity()
 	{
@@ -129,12 +133,18 @@ final class main$_main extends RestFn
 	{
 		exchange.getResponseHeaders().set("Content-Type", "text/event-stream");
 		exchange.sendResponseHeaders(200, 0);
+		Object q = queueFor(ext);
 		try (OutputStream out = exchange.getResponseBody())
 		{
 			while (true)
 			{
-				Object event = ((CompletableFuture)((IFn)const__2.getRawRoot()).invoke(queueFor(ext))).join();
-				out.write(("data: " + ((IFn)const__14.getRawRoot()).invoke(event) + "\n\n").getBytes(StandardCharsets.UTF_8));
+				// The newest stream of an agent takes its events: one whose client has gone would
+				// otherwise keep a receiver that takes the next event.
+				Object rc = ((IFn)const__2.getRawRoot()).invoke(q);
+				Object previous = streams.put(ext, rc);
+				if (previous != null)
+					((IFn)const__17.getRawRoot()).invoke(q, previous);
+				out.write(("data: " + ((IFn)const__14.getRawRoot()).invoke(((CompletableFuture)rc).join()) + "\n\n").getBytes(StandardCharsets.UTF_8));
 				out.flush();
 			}
 		}
