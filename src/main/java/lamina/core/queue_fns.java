@@ -248,7 +248,7 @@ final class queue$consumption extends AFunction
 	public Object invoke(Object consumer, Object msg)
 	{
 		Message m = (Message)msg;
-		Object rc = consumer instanceof SimpleConsumer ? ((SimpleConsumer)consumer).result_channel : ((MessageConsumer)consumer).result_channel;
+		Object rc = SimpleConsumer.channel(consumer);
 		if (rc != null && ((CompletableFuture)rc).isDone())
 			return ((IFn)const__0.getRawRoot()).invoke(rc);
 		if (consumer instanceof SimpleConsumer)

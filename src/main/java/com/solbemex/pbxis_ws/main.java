@@ -169,8 +169,10 @@ final class main$_main extends RestFn
 			send(exchange, 200, ((IFn)const__5.getRawRoot()).invoke(post ? "Wrong extension or password" : null, ((IFn)const__9.getRawRoot()).invoke()));
 		else if (path.startsWith("/agent/") && agnt != null)
 			stream(exchange, ext);
+		else if (path.startsWith("/agent/"))
+			send(exchange, 403, "Wrong password");
 		else
-			send(exchange, path.startsWith("/agent/") ? 403 : 404, path.startsWith("/agent/") ? "Wrong password" : "Not found");
+			send(exchange, 404, "Not found");
 	}
 
 	protected Object doInvoke(Object args)

@@ -12,7 +12,7 @@ public class SimpleConsumer
 		this.result_channel = result_channel;
 	}
 
-	static Object channel(Object consumer)
+	public static Object channel(Object consumer)
 	{
 		return consumer instanceof SimpleConsumer ? ((SimpleConsumer)consumer).result_channel : ((MessageConsumer)consumer).result_channel;
 	}
