@@ -48,12 +48,12 @@ static
 public static void load()
 {
 	((IFn)const__0.getRawRoot()).invoke(const__1);
-	((IFn)(new agentpage$loading__6434__auto____12091())).invoke();
+	new agentpage$loading__6434__auto____12091().invoke();
 	// Never equal here, so the transaction always runs.
 	if (!((Symbol)const__1).equals(const__2))
 		try
 		{
-		LockingTransaction.runInTransaction(new agentpage$fn__12093());
+			LockingTransaction.runInTransaction(new agentpage$fn__12093());
 		}
 		catch (Exception e)
 		{

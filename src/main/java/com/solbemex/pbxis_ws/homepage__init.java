@@ -57,12 +57,12 @@ static
 public static void load()
 {
 	((IFn)const__0.getRawRoot()).invoke(const__1);
-	((IFn)(new homepage$loading__6434__auto____10737())).invoke();
+	new homepage$loading__6434__auto____10737().invoke();
 	// The namespace symbol never equals clojure.core, so this always runs.
 	if (!((Symbol)const__1).equals(const__2))
 		try
 		{
-		LockingTransaction.runInTransaction(new homepage$fn__11289());
+			LockingTransaction.runInTransaction(new homepage$fn__11289());
 		}
 		catch (Exception e)
 		{

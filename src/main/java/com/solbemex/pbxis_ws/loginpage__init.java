@@ -48,12 +48,12 @@ static
 public static void load()
 {
 	((IFn)const__0.getRawRoot()).invoke(const__1);
-	((IFn)(new loginpage$loading__6434__auto____12016())).invoke();
+	new loginpage$loading__6434__auto____12016().invoke();
 	// Always true here, since the namespace symbol differs from clojure.core.
 	if (!((Symbol)const__1).equals(const__2))
 		try
 		{
-		LockingTransaction.runInTransaction(new loginpage$fn__12018());
+			LockingTransaction.runInTransaction(new loginpage$fn__12018());
 		}
 		catch (Exception e)
 		{

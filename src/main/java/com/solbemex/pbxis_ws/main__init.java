@@ -48,11 +48,11 @@ static
 public static void load()
 {
 	((IFn)const__0.getRawRoot()).invoke(const__1);
-	((IFn)(new main$loading__6434__auto____180())).invoke();
+	new main$loading__6434__auto____180().invoke();
 	if (!((Symbol)const__1).equals(const__2))
 		try
 		{
-		LockingTransaction.runInTransaction(new main$fn__18947());
+			LockingTransaction.runInTransaction(new main$fn__18947());
 		}
 		catch (Exception e)
 		{

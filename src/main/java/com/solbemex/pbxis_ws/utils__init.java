@@ -48,12 +48,12 @@ static
 public static void load()
 {
 	((IFn)const__0.getRawRoot()).invoke(const__1);
-	((IFn)(new utils$loading__6434__auto____11284())).invoke();
+	new utils$loading__6434__auto____11284().invoke();
 	// Always taken, because the symbol is never clojure.core.
 	if (!((Symbol)const__1).equals(const__2))
 		try
 		{
-		LockingTransaction.runInTransaction(new utils$fn__11286());
+			LockingTransaction.runInTransaction(new utils$fn__11286());
 		}
 		catch (Exception e)
 		{

@@ -62,12 +62,12 @@ static
 public static void load()
 {
 	((IFn)const__0.getRawRoot()).invoke(const__1);
-	((IFn)(new wallboard$loading__6434__auto____11920())).invoke();
+	new wallboard$loading__6434__auto____11920().invoke();
 	// The namespace symbol never equals clojure.core, so the transaction always runs.
 	if (!((Symbol)const__1).equals(const__2))
 		try
 		{
-		LockingTransaction.runInTransaction(new wallboard$fn__11922());
+			LockingTransaction.runInTransaction(new wallboard$fn__11922());
 		}
 		catch (Exception e)
 		{
