@@ -20,9 +20,11 @@ import clojure.lang.Var;
 import java.util.concurrent.CompletableFuture;
 
 import lamina.core.queue.Consumption;
+import lamina.core.queue.Consumptions;
 import lamina.core.queue.DrainedQueue;
 import lamina.core.queue.ErrorQueue;
 import lamina.core.queue.EventQueue;
+import lamina.core.queue.FailedConsumptions;
 import lamina.core.queue.IEventQueue;
 import lamina.core.queue.IMessage;
 import lamina.core.queue.Message;
@@ -132,7 +134,7 @@ final class queue$fn__4266 extends queue$deftype
 {
 	queue$fn__4266()
 	{
-		super(lamina.core.queue.Consumptions.class);
+		super(Consumptions.class);
 	}
 }
 
@@ -140,7 +142,7 @@ final class queue$fn__4271 extends queue$deftype
 {
 	queue$fn__4271()
 	{
-		super(lamina.core.queue.FailedConsumptions.class);
+		super(FailedConsumptions.class);
 	}
 }
 

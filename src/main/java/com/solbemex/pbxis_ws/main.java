@@ -158,7 +158,7 @@ final class main$_main extends RestFn
 		if (post)
 			params.putAll(params(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
 		String ext = path.startsWith("/agent/") ? path.substring(7) : params.get("ext");
-		Object agnt = ((IFn)const__10.getRawRoot()).invoke(ext, params.get("password"));
+		Object agnt = post || path.startsWith("/agent/") ? ((IFn)const__10.getRawRoot()).invoke(ext, params.get("password")) : null;
 		if (path.equals("/"))
 			send(exchange, 200, ((IFn)const__3.getRawRoot()).invoke(params.getOrDefault("type", "Home"), ((IFn)const__7.getRawRoot()).invoke(), ((IFn)const__8.getRawRoot()).invoke()));
 		else if (path.equals("/wallboard"))

@@ -84,7 +84,7 @@ final class wallboard$wallboard extends AFunction
 				page.append(((IFn)const__2.getRawRoot()).invoke(titles[i], s.first() + "-" + fields[i], "value"));
 			page.append(((IFn)const__3.getRawRoot()).invoke(s.first() + "-chart", "chart")).append("</section>");
 		}
-		page.append("<script>var fields = [\"callers\", \"loggedin\", \"available\", \"holdtime\"];\n[");
+		page.append("<script>var fields = [\"").append(String.join("\", \"", fields)).append("\"];\n[");
 		for (ISeq s = RT.seq(summaryEvents); s != null; s = s.next())
 		{
 			page.append("{");
